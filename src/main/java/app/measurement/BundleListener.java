@@ -1,0 +1,8 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+public interface BundleListener extends IInterface {
+    void onBundle(Bundle bundle);
+}

@@ -1,0 +1,11 @@
+package app.measurement;
+
+public final class ModeFilter implements IntPredicate {
+    public static final IntPredicate INSTANCE = new ModeFilter();
+    
+    @Override
+    public final boolean accepts(final int n) {
+        // Only modes 1 and 2 pass. Every other value, including 0, is rejected.
+        return n == 1 || n == 2;
+    }
+}

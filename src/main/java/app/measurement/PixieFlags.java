@@ -1,0 +1,32 @@
+package app.measurement;
+
+public final class PixieFlags implements SessionSettings {
+  public static final Flag<Boolean> eesFlag;
+  public static final Flag<Boolean> fixArrayFlag;
+
+  @Override
+  public final boolean getEnabled() {
+    // Always true, whatever the flag values are.
+    return true;
+  }
+
+  @Override
+  public final boolean isSessionEnabled() {
+    return eesFlag.getValue().booleanValue();
+  }
+
+  @Override
+  public final boolean isFlagCEnabled() {
+    // Reads the measurement.module.pixie.fix_array flag.
+    return fixArrayFlag.getValue().booleanValue();
+  }
+
+  static {
+    // Both flags are created once, at class load, from one factory, each with true as the second
+    // argument.
+    FlagFactory factoryCreate =
+        new FlagFactory(PackageUtils.forPackage("com.google.android.gms.measurement"));
+    eesFlag = factoryCreate.createFlag("measurement.module.pixie.ees", true);
+    fixArrayFlag = factoryCreate.createFlag("measurement.module.pixie.fix_array", true);
+  }
+}

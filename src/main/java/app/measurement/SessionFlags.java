@@ -1,0 +1,22 @@
+package app.measurement;
+
+public final class SessionFlags implements FlagProvider {
+    public static final Flag<Boolean> checkOnResetAndEnable2;
+
+    static {
+        FlagFactory f = new FlagFactory(PackageUtils.forPackage("com.google.android.gms.measurement"));
+        checkOnResetAndEnable2 = f.defineBoolean("measurement.client.sessions.check_on_reset_and_enable2", true);
+        f.defineBoolean("measurement.client.sessions.check_on_startup", true);
+        f.defineBoolean("measurement.client.sessions.start_session_before_view_screen", true);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return checkOnResetAndEnable2.get().booleanValue();
+    }
+
+    @Override
+    public final boolean isEnabledByDefault() {
+        return true;
+    }
+}

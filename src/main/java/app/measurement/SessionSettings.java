@@ -1,0 +1,8 @@
+package app.measurement;
+
+public interface SessionSettings
+{
+    boolean isSessionEnabled();
+    boolean isSecondaryFlagEnabled();
+    boolean getEnabled();
+}

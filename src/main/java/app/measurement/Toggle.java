@@ -1,0 +1,9 @@
+package app.measurement;
+
+public interface Toggle
+{
+    /**
+     * Reports whether the implementing feature is on.
+     */
+    boolean isEnabled();
+}

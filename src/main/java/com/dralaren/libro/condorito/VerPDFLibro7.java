@@ -1,0 +1,152 @@
+package com.dralaren.libro.condorito;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows one fixed PDF through the Drive embedded viewer. Any key press closes it.
+ */
+public class VerPDFLibro7 extends f.h_2 implements q3.n_2 {
+
+    public static final int BASE_CODE = 0;
+    public WebView webView;
+    public ProgressBar progressBar;
+
+    public AdView adView;
+    public e4.a_2 rewardedAd;
+    public ProgressDialog loadingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_visorweb);
+
+        // Initialize the Mobile Ads SDK.
+        q3.l_2.a(this, new u3.b_2() {
+            @Override
+            public void a(u3.a_2 initializationStatus) {
+                loadRewardedAd();
+            }
+        });
+
+        adView = findViewById(R.id.adView);
+        q3.f_2.a_2 builder = new q3.f_2.a_2();
+        q3.f_2 adRequest = new q3.f_2(builder);
+        adView.a(adRequest);
+
+        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        webView = (WebView) findViewById(R.id.vistaweb);
+
+        //Mostramos el progress de Carga al usuario
+        loadingDialog = ProgressDialog.show(VerPDFLibro7.this, null, "Cargando... Por favor espere...");
+        loadingDialog.setCanceledOnTouchOutside(false);
+        // Back cancels the dialog but not the page load; touches outside it are ignored.
+        loadingDialog.setCancelable(true);
+        //Indicamos que se usará JavaScript para poder ver el pdf
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true); // allow pinch to zooom
+        webView.getSettings().setDisplayZoomControls(false); // disable the default zoom controlst
+        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+
+        // progressBar and loadingDialog are already assigned above, so these callbacks never see
+        // them null.
+        webView.setWebChromeClient(new WebChromeClient(){
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                // Shown on every report, so each page opened inside the viewer brings the bar back
+                // until it reaches 100.
+                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setProgress(newProgress);
+                if(newProgress==100){
+                    progressBar.setVisibility(View.GONE);
+                    // Runs at every 100, not only the first; dismissing a dialog that is already
+                    // closed does nothing.
+                    loadingDialog.dismiss();
+                }
+                super.onProgressChanged(view, newProgress);
+            }
+        });
+
+        // usamos nuestro WebViewClient personalizado y no se creará una nueva ventana
+        webView.setWebViewClient(new DriveViewerClient());
+        // cargar el documento
+        webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=https://library.example/2021/12/7.-condorito-libro-no.731979.pdf");
+    }
+
+    /**
+     * The result arrives later through the callback, so rewardedAd may still be null when this
+     * returns.
+     */
+    public final void loadRewardedAd() {
+        q3.f_2.a_2 builder = new q3.f_2.a_2();
+        q3.f_2 adRequest = new q3.f_2(builder);
+        e4.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new e4.b_2() {
+            @Override
+            public void d(Object o) {
+                rewardedAd = (e4.a_2)o;
+                // resultado positivo
+                Log.e("ContentValues", "onAdLoaded");
+                // Here this is the anonymous listener, not the activity.
+                rewardedAd.b(new VerPdfLibro7AdLogger(this));
+            }
+
+            @Override
+            public void b(q3.j_2 loadAdError){
+                Log.e("ContentValues", "onAdFailedToLoad");
+            }
+
+        });
+
+    }
+
+    @Override
+    public void e(k8.d_2 rewardItem) {
+        Log.i("ContentValues", "onUserEarnedReward");
+        loadRewardedAd();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if(rewardedAd != null){
+            rewardedAd.c(this, this);
+        }else{
+            loadRewardedAd();
+        }
+        // Runs for every key, volume keys included, whether or not an ad was shown.
+        finish(); // se cierra el activity al presionar cualquier tecla.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    //clase-Habilitar la navegación dentro del WebView
+    public class DriveViewerClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            boolean retorno = true;
+            // False keeps matching URLs inside this WebView; true stops the load here and hands
+            // the URL to another app.
+            if (android.support.v4.media.a_2.d(url, "drive.google.com")) {
+                retorno = false;
+            } else {
+                // abre el navegador para links externos.
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                // If no app can handle the URL, startActivity throws ActivityNotFoundException.
+                view.getContext().startActivity(i);
+                retorno = true;
+            }
+            return retorno;
+        }
+    }//class finish
+}
