@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro10AdCallback extends q3.d_2  {
-    public final Libro10.AdLoadHandler host;
+    public final VerPDFLibro10.AdLoadHandler host;
 
-    public Libro10AdCallback(Libro10.AdLoadHandler host) {
+    public Libro10AdCallback(VerPDFLibro10.AdLoadHandler host) {
         this.host = host;
     }
 

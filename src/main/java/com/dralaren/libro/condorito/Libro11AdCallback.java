@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro11AdCallback extends q3.d_2 {
-    public final Libro11.AdLoadHandler host;
+    public final VerPDFLibro11.AdLoadHandler host;
 
-    public Libro11AdCallback(Libro11.AdLoadHandler host) {
+    public Libro11AdCallback(VerPDFLibro11.AdLoadHandler host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro12AdCallback extends q3.d_2 {
-    public final Libro12.AdLoadHandler host;
+    public final VerPDFLibro12.AdLoadHandler host;
 
-    public Libro12AdCallback(Libro12.AdLoadHandler host) {
+    public Libro12AdCallback(VerPDFLibro12.AdLoadHandler host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro13AdCallback extends q3.d_2  {
-    public final Libro13.AdLoadHandler host;
+    public final VerPDFLibro13.AdLoadHandler host;
 
-    public Libro13AdCallback(Libro13.AdLoadHandler host) {
+    public Libro13AdCallback(VerPDFLibro13.AdLoadHandler host) {
         this.host = host;
     }
 

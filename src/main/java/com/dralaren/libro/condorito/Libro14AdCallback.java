@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro14AdCallback extends q3.d_2  {
-    public final Libro14.AdLoadHandler host;
+    public final VerPDFLibro14.AdLoadHandler host;
 
-    public Libro14AdCallback(Libro14.AdLoadHandler host) {
+    public Libro14AdCallback(VerPDFLibro14.AdLoadHandler host) {
         this.host = host;
     }
 

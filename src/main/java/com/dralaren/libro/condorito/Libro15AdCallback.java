@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro15AdCallback extends q3.d_2  {
-    public final Libro15.AdLoadHandler host;
+    public final VerPDFLibro15.AdLoadHandler host;
 
-    public Libro15AdCallback(Libro15.AdLoadHandler host) {
+    public Libro15AdCallback(VerPDFLibro15.AdLoadHandler host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro16AdCallback extends q3.d_2 {
-    public final Libro16.AdLoadHandler host;
+    public final VerPDFLibro16.AdLoadHandler host;
 
-    public Libro16AdCallback(Libro16.AdLoadHandler host) {
+    public Libro16AdCallback(VerPDFLibro16.AdLoadHandler host) {
         this.host = host;
     }
 

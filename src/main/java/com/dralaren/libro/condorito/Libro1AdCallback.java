@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro1AdCallback extends q3.d_2  {
-    public final Libro1.AdLoadHandler host;
+    public final VerPDFLibro1.AdLoadHandler host;
 
-    public Libro1AdCallback(Libro1.AdLoadHandler host) {
+    public Libro1AdCallback(VerPDFLibro1.AdLoadHandler host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro33AdCallback extends q3.d_2  {
-    public final Libro33.AdLoadHandler host;
+    public final VerPDFLibro33.AdLoadHandler host;
 
-    public Libro33AdCallback(Libro33.AdLoadHandler host) {
+    public Libro33AdCallback(VerPDFLibro33.AdLoadHandler host) {
         this.host = host;
     }
 

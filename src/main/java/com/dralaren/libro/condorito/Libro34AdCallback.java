@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro34AdCallback extends q3.d_2  {
-    public final Libro34.AdLoadHandler host;
+    public final VerPDFLibro34.AdLoadHandler host;
 
-    public Libro34AdCallback(Libro34.AdLoadHandler host) {
+    public Libro34AdCallback(VerPDFLibro34.AdLoadHandler host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro35AdCallback extends q3.d_2 {
-    public final Libro35.AdLoadHandler host;
+    public final VerPDFLibro35.AdLoadHandler host;
 
-    public Libro35AdCallback(Libro35.AdLoadHandler host) {
+    public Libro35AdCallback(VerPDFLibro35.AdLoadHandler host) {
         this.host = host;
     }
 

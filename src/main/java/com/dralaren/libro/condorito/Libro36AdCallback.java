@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro36AdCallback extends q3.d_2 {
-    public final Libro36.AdLoadHandler host;
+    public final VerPDFLibro36.AdLoadHandler host;
 
-    public Libro36AdCallback(Libro36.AdLoadHandler host) {
+    public Libro36AdCallback(VerPDFLibro36.AdLoadHandler host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro37AdCallback extends q3.d_2 {
-    public final Libro37.AdLoadHandler host;
+    public final VerPDFLibro37.AdLoadHandler host;
 
-    public Libro37AdCallback(Libro37.AdLoadHandler host) {
+    public Libro37AdCallback(VerPDFLibro37.AdLoadHandler host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro38AdCallback extends q3.d_2 {
-    public final Libro38.AdLoadHandler host;
+    public final VerPDFLibro38.AdLoadHandler host;
 
-    public Libro38AdCallback(Libro38.AdLoadHandler host) {
+    public Libro38AdCallback(VerPDFLibro38.AdLoadHandler host) {
         this.host = host;
     }
 

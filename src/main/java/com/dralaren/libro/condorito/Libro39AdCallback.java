@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro39AdCallback extends q3.d_2 {
-    public final Libro39.AdLoadHandler host;
+    public final VerPDFLibro39.AdLoadHandler host;
 
-    public Libro39AdCallback(Libro39.AdLoadHandler host) {
+    public Libro39AdCallback(VerPDFLibro39.AdLoadHandler host) {
         this.host = host;
     }
 

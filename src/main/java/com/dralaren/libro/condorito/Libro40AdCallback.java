@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro40AdCallback extends q3.d_2  {
-    public final Libro40.AdLoadHandler host;
+    public final VerPDFLibro40.AdLoadHandler host;
 
-    public Libro40AdCallback(Libro40.AdLoadHandler host) {
+    public Libro40AdCallback(VerPDFLibro40.AdLoadHandler host) {
         this.host = host;
     }
 

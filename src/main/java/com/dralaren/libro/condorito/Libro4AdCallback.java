@@ -7,9 +7,9 @@ import android.util.Log;
  * first event.
  */
 public class Libro4AdCallback extends q3.d_2  {
-    public final Libro4.AdLoadHandler host;
+    public final VerPDFLibro4.AdLoadHandler host;
 
-    public Libro4AdCallback(Libro4.AdLoadHandler host) {
+    public Libro4AdCallback(VerPDFLibro4.AdLoadHandler host) {
         this.host = host;
     }
 

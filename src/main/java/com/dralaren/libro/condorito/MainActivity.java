@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -219,225 +219,225 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
                     startActivity(intent);
 
                 }else if(position == 1){
-                    intent = new Intent(MainActivity.this, Libro1.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro1.class);
                     startActivity(intent);
 
                 }else if (position == 2) {
 
-                    intent = new Intent(MainActivity.this, Libro2.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro2.class);
                     startActivity(intent);
 
                 }else if (position == 3) {
 
-                    intent = new Intent(MainActivity.this, Libro3.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro3.class);
                     startActivity(intent);
 
                 }else if (position == 4) {
 
-                    intent = new Intent(MainActivity.this, Libro4.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro4.class);
                     startActivity(intent);
 
                 }else if (position == 5) {
 
-                    intent = new Intent(MainActivity.this, Libro5.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro5.class);
                     startActivity(intent);
 
                 }else if (position == 6) {
 
-                    intent = new Intent(MainActivity.this, Libro6.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro6.class);
                     startActivity(intent);
 
                 }else if (position == 7) {
 
-                    intent = new Intent(MainActivity.this, Libro7.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro7.class);
                     startActivity(intent);
 
                 }else if (position == 8) {
 
-                    intent = new Intent(MainActivity.this, Libro8.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro8.class);
                     startActivity(intent);
 
                 }else if (position == 9) {
 
-                    intent = new Intent(MainActivity.this, Libro9.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro9.class);
                     startActivity(intent);
 
                 }else if (position == 10) {
 
-                    intent = new Intent(MainActivity.this, Libro10.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro10.class);
                     startActivity(intent);
 
                 }else if (position == 11) {
 
-                    intent = new Intent(MainActivity.this, Libro11.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro11.class);
                     startActivity(intent);
 
                 }else if (position == 12) {
 
-                    intent = new Intent(MainActivity.this, Libro12.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro12.class);
                     startActivity(intent);
 
                 }else if (position == 13) {
 
-                    intent = new Intent(MainActivity.this, Libro13.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro13.class);
                     startActivity(intent);
 
                 }else if (position == 14) {
 
-                    intent = new Intent(MainActivity.this, Libro14.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro14.class);
                     startActivity(intent);
 
                 }else if (position == 15) {
 
-                    intent = new Intent(MainActivity.this, Libro15.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro15.class);
                     startActivity(intent);
 
                 }else if (position == 16) {
 
-                    intent = new Intent(MainActivity.this, Libro16.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro16.class);
                     startActivity(intent);
 
                 }else if (position == 17) {
 
-                    intent = new Intent(MainActivity.this, Libro17.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro17.class);
                     startActivity(intent);
 
                 }else if (position == 18) {
 
-                    intent = new Intent(MainActivity.this, Libro18.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro18.class);
                     startActivity(intent);
 
                 }else if (position == 19) {
 
-                    intent = new Intent(MainActivity.this, Libro19.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro19.class);
                     startActivity(intent);
 
                 }else if (position == 20) {
 
-                    intent = new Intent(MainActivity.this, Libro20.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro20.class);
                     startActivity(intent);
 
                 }else if (position == 21) {
 
-                    intent = new Intent(MainActivity.this, Libro21.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro21.class);
                     startActivity(intent);
 
                 }else if (position == 22) {
 
-                    intent = new Intent(MainActivity.this, Libro22.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro22.class);
                     startActivity(intent);
 
                 }else if(position== 23){
-                    intent = new Intent(MainActivity.this, Libro23.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro23.class);
                     startActivity(intent);
 
                 }else if (position == 24) {
 
-                    intent = new Intent(MainActivity.this, Libro24.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro24.class);
                     startActivity(intent);
 
                 }else if (position == 25) {
 
-                    intent = new Intent(MainActivity.this, Libro25.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro25.class);
                     startActivity(intent);
 
                 }else if (position == 26) {
 
-                    intent = new Intent(MainActivity.this, Libro26.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro26.class);
                     startActivity(intent);
 
                 }else if (position == 27) {
 
-                    intent = new Intent(MainActivity.this, Libro27.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro27.class);
                     startActivity(intent);
 
                 }else if (position == 28) {
 
-                    intent = new Intent(MainActivity.this, Libro28.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro28.class);
                     startActivity(intent);
 
                 }else if (position == 29) {
 
-                    intent = new Intent(MainActivity.this, Libro29.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro29.class);
                     startActivity(intent);
 
                 }else if (position == 30) {
 
-                    intent = new Intent(MainActivity.this, Libro30.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro30.class);
                     startActivity(intent);
 
                 }else if (position == 31) {
 
-                    intent = new Intent(MainActivity.this, Libro31.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro31.class);
                     startActivity(intent);
 
                 }else if (position == 32) {
 
-                    intent = new Intent(MainActivity.this, Libro32.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro32.class);
                     startActivity(intent);
 
                 }else if (position == 33) {
 
-                    intent = new Intent(MainActivity.this, Libro33.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro33.class);
                     startActivity(intent);
 
                 }else if (position == 34) {
 
-                    intent = new Intent(MainActivity.this, Libro34.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro34.class);
                     startActivity(intent);
 
                 }else if (position == 35) {
 
-                    intent = new Intent(MainActivity.this, Libro35.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro35.class);
                     startActivity(intent);
 
                 }else if (position == 36) {
 
-                    intent = new Intent(MainActivity.this, Libro36.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro36.class);
                     startActivity(intent);
 
                 }else if (position == 37) {
 
-                    intent = new Intent(MainActivity.this, Libro37.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro37.class);
                     startActivity(intent);
 
                 }else if (position == 38) {
 
-                    intent = new Intent(MainActivity.this, Libro38.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro38.class);
                     startActivity(intent);
 
                 }else if(position== 39){
-                    intent = new Intent(MainActivity.this, Libro39.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro39.class);
                     startActivity(intent);
 
                 }else if (position == 40) {
 
-                    intent = new Intent(MainActivity.this, Libro40.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro40.class);
                     startActivity(intent);
 
                 }else if (position == 41) {
 
-                    intent = new Intent(MainActivity.this, Libro41.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro41.class);
                     startActivity(intent);
 
                 }else if (position == 42) {
 
-                    intent = new Intent(MainActivity.this, Libro42.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro42.class);
                     startActivity(intent);
 
                 }else if (position == 43) {
 
-                    intent = new Intent(MainActivity.this, Libro43.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro43.class);
                     startActivity(intent);
 
                 }else if (position == 44) {
 
-                    intent = new Intent(MainActivity.this, Libro44.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro44.class);
                     startActivity(intent);
 
                 }else if (position == 45) {
 
-                    intent = new Intent(MainActivity.this, Libro45.class);
+                    intent = new Intent(MainActivity.this, VerPDFLibro45.class);
                     startActivity(intent);
 
                 }
@@ -458,23 +458,20 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            AlertController.b_2 params = builder.a;
-            params.g = "¿Estás seguro que desea salir?";
-            params.c = R.mipmap.ic_launcher_foreground;
-            params.e = "Saliendo de la Aplicación";
-            params.h = "Si";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("¿Estás seguro que desea salir?");
+            builder.setIcon(R.mipmap.ic_launcher_foreground);
+            builder.setTitle("Saliendo de la Aplicación");
             // This listener is the only path in this method that calls finish(); the other choice
             // is given a null listener, so it just dismisses the dialog.
-            params.i = new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Si", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
-            };
-            params.j = "No";
-            params.k = null;
-            builder.b();
-            builder.b();
+            });
+            builder.setNegativeButton("No", null);
+            AlertDialog dialog = builder.create();
+            dialog.show();
 
         }
 

@@ -31,6 +31,7 @@ public class VerPDFLibro16 extends f.h_2 implements q3.n_2 {
     public static final int DEFAULT_INDEX = 0;
     public AdView adView;
     public e4.a_2 interstitialAd;
+    public String logTag = TAG;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -85,7 +86,7 @@ public class VerPDFLibro16 extends f.h_2 implements q3.n_2 {
         q3.f_2.a_2 builder = new q3.f_2.a_2();
         e4.a_2.a(this,
                 ("ca-app-pub-0000000000000000/0000000000"),
-                new q3.f_2(builder), new e4.b_2() {
+                new q3.f_2(builder), new AdLoadHandler() {
                     @Override
                     public void d(@NonNull Object o) {
                         interstitialAd = (e4.a_2) o;
@@ -134,5 +135,10 @@ public class VerPDFLibro16 extends f.h_2 implements q3.n_2 {
             view.getContext().startActivity(browserIntent);
             return true;
         }
+    }
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro16 outer = VerPDFLibro16.this;
     }
 }

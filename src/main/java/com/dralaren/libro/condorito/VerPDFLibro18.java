@@ -83,13 +83,13 @@ public class VerPDFLibro18 extends f.h_2 implements n_2 {
     public final void loadInterstitialAd() {
         f_2.a_2 builder = new f_2.a_2();
         String interstitialAdUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-        e4.a_2.a(this, interstitialAdUnit, new f_2(builder), new e4.b_2() {
+        e4.a_2.a(this, interstitialAdUnit, new f_2(builder), new AdLoadHandler() {
             @Override
             public void d(Object ad) {
                 interstitialAd = (e4.a_2) ad;
                 Log.e(TAG, "onAdLoaded");
                 // Here this is the anonymous load callback, not the activity.
-                interstitialAd.b(new VerPDFLibro18AdCallback(this));
+                interstitialAd.b(new AdCallbackLibro18(this));
             }
 
             @Override
@@ -128,5 +128,10 @@ public class VerPDFLibro18 extends f.h_2 implements n_2 {
             view.getContext().startActivity(intent);
             return true;
         }
+    }
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro18 outer = VerPDFLibro18.this;
     }
 }

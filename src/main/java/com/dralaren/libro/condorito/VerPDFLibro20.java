@@ -83,7 +83,7 @@ public class VerPDFLibro20 extends f.h_2 implements n_2 {
     public final void loadInterstitialAd() {
         f_2.a_2 builder = new f_2.a_2();
         String interstitialAdUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-        e4.a_2.a(this, interstitialAdUnit, new f_2(builder), new e4.b_2() {
+        e4.a_2.a(this, interstitialAdUnit, new f_2(builder), new AdLoadHandler() {
             @Override
             public void d(Object ad) {
                 interstitialAd = (e4.a_2) ad;
@@ -128,5 +128,10 @@ public class VerPDFLibro20 extends f.h_2 implements n_2 {
             view.getContext().startActivity(intent);
             return true;
         }
+    }
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro20 outer = VerPDFLibro20.this;
     }
 }

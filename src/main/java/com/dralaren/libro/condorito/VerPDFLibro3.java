@@ -105,7 +105,7 @@ public class VerPDFLibro3 extends f.h_2 implements q3.n_2 {
         q3.f_2.a_2 builderInterstitial = new q3.f_2.a_2();
         q3.f_2 adRequestInterstitial = new q3.f_2(builderInterstitial);
         e4.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequestInterstitial,
-                new e4.b_2() {
+                new AdLoadHandler() {
 
                     @Override
                     public void d(Object obj) {
@@ -171,5 +171,10 @@ public class VerPDFLibro3 extends f.h_2 implements q3.n_2 {
         finish();
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro3 outer = VerPDFLibro3.this;
     }
 }

@@ -23,6 +23,7 @@ public class VerPDFLibro37 extends f.h_2 implements q3.n_2 {
     public ProgressBar progressBar;
     public AdView adView;
     public e4.a_2 interstitialAd;
+    public String logTag = ContentValues.TAG;
     public ProgressDialog progressDialog;
 
     /**
@@ -95,7 +96,7 @@ public class VerPDFLibro37 extends f.h_2 implements q3.n_2 {
         String interstitialAdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
         // Cargar un anuncio intersticial
-        e4.a_2.a(this, interstitialAdUnitId, new q3.f_2(adRequestBuilder), new e4.b_2() {
+        e4.a_2.a(this, interstitialAdUnitId, new q3.f_2(adRequestBuilder), new AdLoadHandler() {
             @Override
             public void d(Object o) {
                 Log.e(ContentValues.TAG, "onAdLoaded");
@@ -147,5 +148,10 @@ public class VerPDFLibro37 extends f.h_2 implements q3.n_2 {
         finish();
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro37 outer = VerPDFLibro37.this;
     }
 }

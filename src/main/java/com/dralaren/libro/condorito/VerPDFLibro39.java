@@ -27,6 +27,7 @@ public class VerPDFLibro39 extends f.h_2 implements q3.n_2{
     public static final int ZERO_INDEX = 0;
     public AdView adView;
     public e4.a_2 interstitialAd;
+    public String logTag = TAG;
     public WebView webView;
     public ProgressBar progressBar;
     public ProgressDialog progressDialog;
@@ -92,7 +93,7 @@ public class VerPDFLibro39 extends f.h_2 implements q3.n_2{
         q3.f_2.a_2 adRequest1 = new q3.f_2.a_2();
         q3.f_2 adRequest = new q3.f_2(adRequest1);
 
-        e4.a_2.a(this, "YOUR_AD_UNIT_ID", adRequest, new e4.b_2() {
+        e4.a_2.a(this, "YOUR_AD_UNIT_ID", adRequest, new AdLoadHandler() {
             @Override
             public void d(@NonNull Object ad) {
                 interstitialAd = (e4.a_2) ad;
@@ -142,5 +143,10 @@ public class VerPDFLibro39 extends f.h_2 implements q3.n_2{
                 return true;
             }
         }
+    }
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro39 outer = VerPDFLibro39.this;
     }
 }

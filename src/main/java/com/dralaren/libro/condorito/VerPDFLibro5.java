@@ -92,7 +92,7 @@ public class VerPDFLibro5 extends f.h_2 implements q3.n_2 {
     public final void loadRewardedAd() {
         q3.f_2.a_2 builder = new q3.f_2.a_2();
         q3.f_2 adRequest = new q3.f_2(builder);
-        e4.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new e4.b_2() {
+        e4.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdLoadHandler() {
             @Override
             public void d(Object o) {
                 rewardedAd = (e4.a_2)o;
@@ -148,4 +148,9 @@ public class VerPDFLibro5 extends f.h_2 implements q3.n_2 {
             return retorno;
         }
     }//class finish
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro5 outer = VerPDFLibro5.this;
+    }
 }

@@ -93,7 +93,7 @@ public class VerPDFLibro7 extends f.h_2 implements q3.n_2 {
     public final void loadRewardedAd() {
         q3.f_2.a_2 builder = new q3.f_2.a_2();
         q3.f_2 adRequest = new q3.f_2(builder);
-        e4.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new e4.b_2() {
+        e4.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdLoadHandler() {
             @Override
             public void d(Object o) {
                 rewardedAd = (e4.a_2)o;
@@ -149,4 +149,9 @@ public class VerPDFLibro7 extends f.h_2 implements q3.n_2 {
             return retorno;
         }
     }//class finish
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro7 outer = VerPDFLibro7.this;
+    }
 }

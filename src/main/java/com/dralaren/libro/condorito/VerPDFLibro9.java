@@ -88,7 +88,7 @@ public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
     public final void loadRewardedAd() {
         q3.f_2.a_2 builder = new q3.f_2.a_2();
         e4.a_2.a(
-                this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new q3.f_2(builder), new e4.b_2() {
+                this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new q3.f_2(builder), new AdLoadHandler() {
                     @Override
                     public void d(Object object) {
                         e4.a_2 rewardedAd = (e4.a_2) object;
@@ -144,5 +144,10 @@ public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
             }
 
         }
+    }
+
+    /** The interstitial load callback; outer is the screen that started the load. */
+    public class AdLoadHandler extends e4.b_2 {
+        public final VerPDFLibro9 outer = VerPDFLibro9.this;
     }
 }
