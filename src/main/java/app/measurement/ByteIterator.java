@@ -2,7 +2,7 @@ package app.measurement;
 
 import java.util.NoSuchElementException;
 
-public final class ByteIterator extends AbstractByteIterator {
+public final class ByteIterator extends ByteIterator2 {
     public int position;
     public final ByteSequence source;
     public final int limit;

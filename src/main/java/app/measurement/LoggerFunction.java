@@ -38,8 +38,8 @@ public final class LoggerFunction extends NativeFunction {
             }
             case 0: {
                 androidx.navigation.fragment.c_2.L(name, 3, list);
-                String eventName = scope.evaluateValue(list.get(0)).toStringValue();
-                long timestamp = (long) androidx.navigation.fragment.c_2.o(scope.evaluateValue(list.get(1)).toNumber());
+                String eventName = scope.evaluateValue(list.get(0)).getString();
+                long timestamp = (long) androidx.navigation.fragment.c_2.o(scope.evaluateValue(list.get(1)).getDouble());
                 Value params = scope.evaluateValue(list.get(2));
                 Map map = params instanceof ObjectValue ? androidx.navigation.fragment.c_2.K((ObjectValue)params) : new HashMap();
                 ((EventLog)target).events.add(new LoggedEvent(eventName, timestamp, map));

@@ -115,8 +115,8 @@ public final class OperatorFunction extends OperatorBase {
 
             // If either side is undefined or a string, the result is string concatenation, not
             // addition.
-            if ((value1 instanceof UndefinedValue) || (value1 instanceof StringValue)
-                || (value2 instanceof UndefinedValue) || (value2 instanceof StringValue)) {
+            if ((value1 instanceof UndefinedValue2) || (value1 instanceof StringValue)
+                || (value2 instanceof UndefinedValue2) || (value2 instanceof StringValue)) {
               // String.valueOf turns a null string into the text "null".
               final String v1 = String.valueOf(value1.getString());
               final String v2 = String.valueOf(value2.getString());

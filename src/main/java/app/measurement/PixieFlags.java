@@ -16,7 +16,7 @@ public final class PixieFlags implements SessionSettings {
   }
 
   @Override
-  public final boolean isFlagCEnabled() {
+  public final boolean isSecondaryFlagEnabled() {
     // Reads the measurement.module.pixie.fix_array flag.
     return fixArrayFlag.getValue().booleanValue();
   }
@@ -26,7 +26,7 @@ public final class PixieFlags implements SessionSettings {
     // argument.
     FlagFactory factoryCreate =
         new FlagFactory(PackageUtils.forPackage("com.google.android.gms.measurement"));
-    eesFlag = factoryCreate.createFlag("measurement.module.pixie.ees", true);
-    fixArrayFlag = factoryCreate.createFlag("measurement.module.pixie.fix_array", true);
+    eesFlag = factoryCreate.defineBoolean("measurement.module.pixie.ees", true);
+    fixArrayFlag = factoryCreate.defineBoolean("measurement.module.pixie.fix_array", true);
   }
 }

@@ -21,7 +21,7 @@ public final class RequireFunction extends NativeFunction {
     }
 
     @Override
-    public final Value execute(ExecutionScope executionScope, List<Value> list) {
+    public final Value evaluate(ExecutionScope executionScope, List<Value> list) {
         // Takes exactly one argument, and its string form is the API name.
         c_2.L("require", 1, list);
         String str = (executionScope.evaluateValue(list.get(0))).getString();

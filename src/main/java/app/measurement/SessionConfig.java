@@ -32,7 +32,7 @@ public final class SessionConfig extends LiteMessage<SessionConfig, SessionConfi
             }
             return DEFAULT_INSTANCE;
         }
-        Object[] objectArray = new Object[]{"", "", ModeVerifier.INSTANCE, "", "", ""};
+        Object[] objectArray = new Object[]{"", "", ModeFilter.INSTANCE, "", "", ""};
         SessionConfig sessionConfig = DEFAULT_INSTANCE;
         return new MessageInfo(sessionConfig, "", objectArray);
     }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-public final class SessionFlags implements FlagProvider {
+public final class SessionFlags implements Toggle {
     public static final Flag<Boolean> checkOnResetAndEnable2;
 
     static {
@@ -12,7 +12,7 @@ public final class SessionFlags implements FlagProvider {
 
     @Override
     public final boolean isEnabled() {
-        return checkOnResetAndEnable2.get().booleanValue();
+        return checkOnResetAndEnable2.getValue().booleanValue();
     }
 
     @Override

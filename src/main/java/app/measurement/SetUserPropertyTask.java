@@ -30,6 +30,6 @@ public final class SetUserPropertyTask extends Task
         // NullPointerException with the message "null reference".
         Objects.requireNonNull(client, "null reference");
         // The value is wrapped, and the timestamp is the inherited field, not the current time.
-        client.setUserProperty(this.origin, this.name, new ValueWrapper<>(this.value), this.setInternal, this.timestamp);
+        client.setUserProperty(this.origin, this.name, new ValueWrapper<>(this.value), this.setInternal, this.startTime);
     }
 }

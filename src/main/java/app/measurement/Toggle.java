@@ -6,4 +6,6 @@ public interface Toggle
      * Reports whether the implementing feature is on.
      */
     boolean isEnabled();
+
+    boolean isEnabledByDefault();
 }

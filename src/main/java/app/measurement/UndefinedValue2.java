@@ -16,7 +16,7 @@ public final class UndefinedValue2 implements Value {
     }
 
     @Override
-    public final Double toNumber() {
+    public final Double getDouble() {
         return Double.NaN;
     }
 
@@ -26,7 +26,7 @@ public final class UndefinedValue2 implements Value {
     }
 
     @Override
-    public final String toStringValue() {
+    public final String getString() {
         return "undefined";
     }
 

@@ -8,7 +8,7 @@ public final class ValueHolder implements ValueSupplier
     public final ValueSupplier<Toggle> delegate;
 
     public ValueHolder() {
-        ValueFactory factory = new ValueFactory();
+        SessionFlags factory = new SessionFlags();
         SingletonSupplier supplier = new SingletonSupplier<>(factory);
         ValueSupplier<Toggle> delegate = Memoizer.memoize(supplier);
         this.delegate = delegate;

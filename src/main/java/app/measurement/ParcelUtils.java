@@ -1,0 +1,21 @@
+package app.measurement;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelUtils {
+    private ParcelUtils() {
+    }
+
+    /**
+     * Writes 0 for null, else 1 and then the value, as AIDL does.
+     */
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        value.writeToParcel(parcel, 0);
+    }
+}

@@ -1,0 +1,7 @@
+package marker;
+
+/**
+ * Tells constructor overloads apart; it carries nothing.
+ */
+public final class Marker {
+}
