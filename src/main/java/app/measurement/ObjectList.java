@@ -12,7 +12,7 @@ public final class ObjectList<E> extends AbstractList<E> implements ProtoList<E>
 
     private final List<E> list;
 
-    public ObjectList(List<E> list) {
+    private ObjectList(List<E> list) {
         this.list = list;
     }
 

@@ -78,6 +78,8 @@ public class MessagesTest {
         int second = 1 + 1 + 2 + 1 + 2 + 200 + 1;
         assertEquals(first + second, this.schema.getSerializedSize(fields));
         assertEquals(first + second, fields.cachedSize);
+        fields.store(5 << 3 | 2, new ByteSequence(new byte[3]));
+        assertEquals(2 * first + second, this.schema.getSerializedSize(fields));
     }
 
     @Test
