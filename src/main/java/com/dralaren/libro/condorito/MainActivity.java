@@ -208,9 +208,9 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
             public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
 
                 Intent intent;
-                // The row position alone picks the screen: 0 opens Pelicula and n opens LibroN for
+                // The row position alone picks the screen: 0 opens Pelicula and n opens VerPDFLibroN for
                 // 1 to 45. Reordering the arrays changes which screen a title opens. For example,
-                // "Condorito N° 23 (1968)" sits at position 2 and opens Libro2, so the class
+                // "Condorito N° 23 (1968)" sits at position 2 and opens VerPDFLibro2, so the class
                 // number follows the position, not the issue number. Positions above 45 start
                 // nothing.
                 if(position== 0){

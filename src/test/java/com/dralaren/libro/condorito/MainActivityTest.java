@@ -55,7 +55,7 @@ public class MainActivityTest {
     @Test
     public void listShowsEveryRowUnderTheTitleAndRequestsTheBanner() {
         MainActivity activity = start();
-        assertEquals("Libro Condorito",
+        assertEquals("Historietas y película",
                 ((CollapsingToolbarLayout) activity.findViewById(R.id.toolbar_layout)).getTitle());
         assertNotNull(((AdView) activity.findViewById(R.id.adView)).request);
         ListView list = activity.findViewById(R.id.listview);
