@@ -6,10 +6,10 @@ import android.util.Log;
  * Logs full-screen ad events under host.outer.logTag. A null host or outer would throw on the
  * first event.
  */
-public class Libro24AdCallback extends q3.d_2  {
-    public final VerPDFLibro24.AdLoadHandler host;
+public class ViewerAdCallback extends q3.d_2  {
+    public final DriveViewerScreen.AdLoadHandler host;
 
-    public Libro24AdCallback(VerPDFLibro24.AdLoadHandler host) {
+    public ViewerAdCallback(DriveViewerScreen.AdLoadHandler host) {
         this.host = host;
     }
 
