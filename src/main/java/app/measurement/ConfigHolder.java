@@ -16,7 +16,7 @@ public final class ConfigHolder implements ValueSupplier<SessionSettings>
 
     public static boolean isConfigEnabled() {
         SessionSettings config = INSTANCE.getConfig();
-        return config.getEnabled() || true;
+        return config.getEnabled();
     }
 
     @Override
