@@ -47,8 +47,8 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
 
     public static final int DEFAULT_POSITION = 0;
     /**
-     * Stays null until the first successful load. While it is null, the button and key handlers
-     * start a load instead of showing an ad. Nothing in this class sets it back to null.
+     * Stays null until the first successful load, and is set back to null once the ad is shown.
+     * While it is null, the button and back key start a load instead of showing an ad.
      */
     public RewardedAdHandle rewardedAd;
 
@@ -133,6 +133,7 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
                 // without waiting for the ad.
                 if (rewardedAd != null) {
                     rewardedAd.show(MainActivity.this, MainActivity.this);
+                    rewardedAd = null;
                 } else {
                     loadRewardedAd();
                 }
@@ -473,19 +474,20 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
             AlertDialog dialog = builder.create();
             dialog.show();
 
+            // Only the back key shows the loaded ad, or starts a load when none is loaded. A shown
+            // ad is used up, so the field is cleared.
+            if (rewardedAd != null) {
+                rewardedAd.show(MainActivity.this, MainActivity.this);
+                rewardedAd = null;
+            } else {
+                loadRewardedAd();
+            }
+
+            // The dialog decides whether to exit, so the back key goes no further.
+            return true;
         }
 
-        // This block runs for every key code, not only back. Any key press shows the loaded ad or
-        // starts a load, and a further load is started after the branch regardless.
-        if (rewardedAd != null) {
-            rewardedAd.show(MainActivity.this, MainActivity.this);
-        } else {
-            loadRewardedAd();
-        }
-        loadRewardedAd();
-
-        // Every key event, back included, still reaches the superclass handler after the dialog
-        // and ad handling above.
+        // Other keys keep their usual handling.
         return super.onKeyDown(keyCode, event);
 
     }
@@ -499,7 +501,7 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
     }
 
     /**
-     * Starts an asynchronous load; rewardedAd changes only when onLoaded runs. Several loads can
+     * Starts an asynchronous load; rewardedAd is set only when onLoaded runs. Several loads can
      * be in flight at once, and whichever succeeds last is the one kept. A failed load only logs
      * and leaves any earlier ad in place.
      */
