@@ -4,6 +4,7 @@ import static android.content.ContentValues.TAG;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -105,9 +106,13 @@ public abstract class DriveViewerScreen extends f.h_2 implements q3.n_2 {
         loadInterstitialAd();
     }
 
-    // Any key shows the loaded ad (or starts loading one) and closes the viewer.
+    // The back key shows the loaded ad (or starts loading one) and closes the viewer.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (interstitialAd != null) {
             interstitialAd.c(this, this);
         } else {
@@ -117,6 +122,13 @@ public abstract class DriveViewerScreen extends f.h_2 implements q3.n_2 {
         return super.onKeyDown(keyCode, event);
     }
 
+    // A viewer closed before the page reached 100 still shows the dialog, which goes with it.
+    @Override
+    protected void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     // Drive links stay in the viewer; any other link opens in an external app.
     public class ExternalLinkClient extends WebViewClient {
         @Override
@@ -124,7 +136,11 @@ public abstract class DriveViewerScreen extends f.h_2 implements q3.n_2 {
             if (android.support.v4.media.a_2.d(url, "drive.google.com")) {
                 return false;
             }
-            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens this link, so it stays unopened.
+            }
             return true;
         }
     }

@@ -4,6 +4,7 @@ import static android.content.ContentValues.TAG;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,7 +52,8 @@ public class VerPDFLibro15 extends f.h_2 implements q3.n_2 {
         adView.a(adRequest);
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         webView = (WebView) findViewById(R.id.vistaweb);
-        // Dismissed only at progress 100; back can cancel it, a touch outside cannot.
+        // Dismissed at progress 100 or when the screen goes; back can cancel it, a touch outside
+        // cannot.
         loadingDialog = ProgressDialog.show(this, null, "Cargando... Por favor espere...");
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(true);
@@ -109,19 +111,29 @@ public class VerPDFLibro15 extends f.h_2 implements q3.n_2 {
         loadInterstitialAd();
     }
 
-    // Any key shows the loaded interstitial (or starts loading one) and closes the viewer.
+    // The back key shows the loaded interstitial (or starts loading one) and closes the viewer.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
 
         if (interstitialAd != null) {
             interstitialAd.c(this, this);
         } else {
             loadInterstitialAd();
         }
-        // Runs whether or not anything was shown, so each key reaching this method, volume keys
-        // included, closes the viewer.
+        // Runs whether or not anything was shown, so back always closes the viewer.
         finish();
         return super.onKeyDown(keyCode, event);
+    }
+
+    // A viewer closed before the page reached 100 still shows the dialog, which goes with it.
+    @Override
+    protected void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     // Drive links stay in the viewer; any other link opens in an external app.
@@ -132,7 +144,11 @@ public class VerPDFLibro15 extends f.h_2 implements q3.n_2 {
                 return false;
             }
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(browserIntent);
+            try {
+                view.getContext().startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens this link, so it stays unopened.
+            }
             return true;
         }
     }

@@ -3,6 +3,7 @@ package com.dralaren.libro.condorito;
 import static android.content.ContentValues.TAG;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,6 +108,10 @@ public class VerPDFLibro2 extends f.h_2 implements n_2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (interstitialAd != null) {
             interstitialAd.c(this, this);
         } else {
@@ -117,6 +122,13 @@ public class VerPDFLibro2 extends f.h_2 implements n_2 {
         return super.onKeyDown(keyCode, event);
     }
 
+    // A viewer closed before the page reached 100 still shows the dialog, which goes with it.
+    @Override
+    protected void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     public class DriveLinkWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -125,7 +137,11 @@ public class VerPDFLibro2 extends f.h_2 implements n_2 {
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens this link, so it stays unopened.
+            }
             return true;
         }
     }

@@ -2,6 +2,7 @@ package com.dralaren.libro.condorito;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,8 +61,8 @@ public class VerPDFLibro29 extends f.h_2 implements q3.n_2 {
         progressBar = findViewById(R.id.progressbar);
         webView = findViewById(R.id.vistaweb);
         String direccion = "https://drive.google.com/viewerng/viewer?embedded=true&url=https://pdf-archive.example/2021/12/29.-condorito-extra-coleccion-no.6-22001.pdf";
-        // The dialog appears before loadUrl and closes only when progress reaches 100. Back
-        // cancels it, but a tap outside does not.
+        // The dialog appears before loadUrl and closes when progress reaches 100 or the screen
+        // goes. Back cancels it, but a tap outside does not.
         progressDialog = ProgressDialog.show(VerPDFLibro29.this, null,
                 "Cargando... Por favor espere...");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -151,7 +152,11 @@ public class VerPDFLibro29 extends f.h_2 implements q3.n_2 {
 
             // OTHERWISE
             Intent openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(openURL);
+            try {
+                view.getContext().startActivity(openURL);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens this link, so it stays unopened.
+            }
             return true;
         }
     }
@@ -159,8 +164,11 @@ public class VerPDFLibro29 extends f.h_2 implements q3.n_2 {
     public static final int DEFAULT_INDEX = 0;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This runs for every key, not only Back. A loaded interstitial is shown; otherwise a new
-        // load starts.
+        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        // A loaded interstitial is shown; otherwise a new load starts.
         if (interstitialAd != null) {
             interstitialAd.c(VerPDFLibro29.this, VerPDFLibro29.this);
         } else {
@@ -171,6 +179,13 @@ public class VerPDFLibro29 extends f.h_2 implements q3.n_2 {
         finish();
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    // A viewer closed before the page reached 100 still shows the dialog, which goes with it.
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /** The interstitial load callback; outer is the screen that started the load. */

@@ -2,6 +2,7 @@ package com.dralaren.libro.condorito;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,7 +122,11 @@ public class VerPDFLibro33 extends f.h_2 implements q3.n_2 {
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens this link, so it stays unopened.
+            }
             return true;
         }
     }
@@ -136,17 +141,28 @@ public class VerPDFLibro33 extends f.h_2 implements q3.n_2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, reaches this and closes the screen.
+        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        // Back reaches this and closes the screen.
         if (interstitialAd != null) {
             interstitialAd.c(VerPDFLibro33.this, VerPDFLibro33.this);
         } else {
             loadAd();
         }
 
-        // Cerrar la actividad al pulsar cualquier tecla
+        // Cerrar la actividad al pulsar la tecla atrás
         finish();
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    // A viewer closed before the page reached 100 still shows the dialog, which goes with it.
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /** The interstitial load callback; outer is the screen that started the load. */

@@ -3,6 +3,7 @@ package com.dralaren.libro.condorito;
 import static android.content.ContentValues.TAG;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,8 +72,8 @@ public class VerPDFLibro41 extends f.h_2 implements q3.n_2{
             public void onProgressChanged(WebView view, int progress) {
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress(progress);
-                // The dialog is dismissed only when a load reports 100; if that never happens,
-                // only the back key removes it.
+                // The load dismisses the dialog only when it reports 100; if that never happens,
+                // the back key or the screen's end removes it.
                 if(progress==100)
                 {
                     progressBar.setVisibility(View.GONE);
@@ -117,18 +118,28 @@ public class VerPDFLibro41 extends f.h_2 implements q3.n_2{
         loadInterstitialAd();
     }
 
-    // Any key shows the loaded interstitial (or starts loading one) and closes the viewer.
+    // The back key shows the loaded interstitial (or starts loading one) and closes the viewer.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (interstitialAd != null){
-            // The field is never cleared here, so every key press calls c on the same object;
-            // finish follows for any key.
+            // The field is never cleared here; finish follows, so the screen shows it once.
             interstitialAd.c(this, this);
         }else {
             loadInterstitialAd();
         }
         finish();
         return super.onKeyDown(keyCode, event);
+    }
+
+    // A viewer closed before the page reached 100 still shows the dialog, which goes with it.
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     // Drive viewer links stay in the WebView; other links open in an external app.
@@ -138,7 +149,11 @@ public class VerPDFLibro41 extends f.h_2 implements q3.n_2{
                 return false;
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app opens this link, so it stays unopened.
+                }
                 return true;
             }
         }

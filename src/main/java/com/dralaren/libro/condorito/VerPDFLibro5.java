@@ -1,6 +1,7 @@
 package com.dralaren.libro.condorito;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import android.widget.ProgressBar;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Shows one fixed PDF through the Drive embedded viewer. Any key press closes it.
+ * Shows one fixed PDF through the Drive embedded viewer. The back key closes it.
  */
 public class VerPDFLibro5 extends f.h_2 implements q3.n_2 {
 
@@ -119,14 +120,25 @@ public class VerPDFLibro5 extends f.h_2 implements q3.n_2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if(rewardedAd != null){
             rewardedAd.c(this, this);
         }else{
             loadRewardedAd();
         }
-        // Runs for every key, volume keys included, whether or not an ad was shown.
-        finish(); // se cierra el activity al presionar cualquier tecla.
+        // Runs for the back key whether or not an ad was shown.
+        finish(); // se cierra el activity al presionar la tecla atrás.
         return super.onKeyDown(keyCode, event);
+    }
+
+    // A viewer closed before the page reached 100 still shows the dialog, which goes with it.
+    @Override
+    protected void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     //clase-Habilitar la navegación dentro del WebView
@@ -142,7 +154,11 @@ public class VerPDFLibro5 extends f.h_2 implements q3.n_2 {
                 // abre el navegador para links externos.
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // If no app can handle the URL, startActivity throws ActivityNotFoundException.
-                view.getContext().startActivity(i);
+                try {
+                    view.getContext().startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app opens this link, so it stays unopened.
+                }
                 retorno = true;
             }
             return retorno;

@@ -1,6 +1,7 @@
 package com.dralaren.libro.condorito;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -116,9 +117,13 @@ public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
         loadRewardedAd();
     }
 
-    // Any key uses the loaded ad (or loads one) and then closes the viewer
+    // The back key uses the loaded ad (or loads one) and then closes the viewer
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
             // When rewardedAd is null, a load is only started; finish() follows either way.
             if (rewardedAd != null) {
                     rewardedAd.c(this,this);
@@ -127,6 +132,13 @@ public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
                 }
                 finish();
         return super.onKeyDown(keyCode, event);
+    }
+
+    // A viewer closed before the page reached 100 still shows the dialog, which goes with it.
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     public class ExternalLinkWebViewClient extends WebViewClient {
@@ -138,7 +150,11 @@ public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
             } else {
                 // Other links are handed to a separate Activity
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app opens this link, so it stays unopened.
+                }
                 // Returning true stops the WebView from loading the link itself.
                 return true;
             }

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewerScreenTest {
-    static final KeyEvent KEY = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+    static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+    static final KeyEvent VOLUME = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
 
     @Before
     public void setUp() {
@@ -48,7 +49,7 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void everyScreenShowsItsDocumentAndClosesOnAKey() {
+    public void everyScreenShowsItsDocumentAndClosesOnBack() {
         for (int row = 0; row < 46; row++) {
             ShadowLog.clear();
             Activity screen = open(row);
@@ -73,8 +74,14 @@ public class ViewerScreenTest {
             Intent out = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, out.getAction());
             assertEquals("https://example.com/a.pdf", out.getDataString());
+            shadowOf(screen.getApplication()).checkActivities(true);
+            assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "nohandler:a.pdf"));
+            shadowOf(screen.getApplication()).checkActivities(false);
 
-            screen.onKeyDown(KEY.getKeyCode(), KEY);
+            screen.onKeyDown(VOLUME.getKeyCode(), VOLUME);
+            assertFalse(screen.isFinishing());
+            assertEquals(0, MainActivityTest.logged("onAdShowedFullScreenContent"));
+            screen.onKeyDown(BACK.getKeyCode(), BACK);
             assertEquals(1, MainActivityTest.logged("onAdShowedFullScreenContent"));
             assertEquals(1, MainActivityTest.logged("onAdDismissedFullScreenContent"));
             assertTrue(screen.isFinishing());
@@ -82,12 +89,12 @@ public class ViewerScreenTest {
     }
 
     @Test
-    public void aKeyWithNoAdLoadedStartsALoad() {
+    public void backWithNoAdLoadedStartsALoad() {
         e4.a_2.failNextLoad = true;
         Activity screen = Robolectric.buildActivity(VerPDFLibro11.class).setup().get();
         assertEquals(1, MainActivityTest.logged("onAdFailedToLoad"));
         long loads = MainActivityTest.logged("onAdLoaded");
-        screen.onKeyDown(KEY.getKeyCode(), KEY);
+        screen.onKeyDown(BACK.getKeyCode(), BACK);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(loads + 1, MainActivityTest.logged("onAdLoaded"));
         assertEquals(0, MainActivityTest.logged("onAdShowedFullScreenContent"));
