@@ -109,7 +109,7 @@ public abstract class DriveViewerScreen extends f.h_2 implements q3.n_2 {
     // The back key shows the loaded ad (or starts loading one) and closes the viewer.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        // Other keys keep their usual use.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }

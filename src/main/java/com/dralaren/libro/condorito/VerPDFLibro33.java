@@ -1,8 +1,8 @@
 package com.dralaren.libro.condorito;
 
 import android.app.ProgressDialog;
-import android.content.ContentValues;
 import android.content.ActivityNotFoundException;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -141,7 +141,6 @@ public class VerPDFLibro33 extends f.h_2 implements q3.n_2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }

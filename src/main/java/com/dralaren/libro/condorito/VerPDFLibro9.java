@@ -120,7 +120,7 @@ public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
     // The back key uses the loaded ad (or loads one) and then closes the viewer
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the back key shows the ad and closes the viewer; other keys keep their usual use.
+        // Other keys keep their usual use.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
