@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -23,7 +25,7 @@ import com.google.android.gms.ads.AdView;
  * ad kept in interstitialAd. The viewer screens added for the list's rows extend it with their
  * document's URL.
  */
-public abstract class DriveViewerScreen extends f.h_2 implements q3.n_2 {
+public abstract class DriveViewerScreen extends AppCompatActivity implements q3.n_2 {
 
     private final String documentUrl;
 
@@ -59,7 +61,7 @@ public abstract class DriveViewerScreen extends f.h_2 implements q3.n_2 {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -133,7 +135,7 @@ public abstract class DriveViewerScreen extends f.h_2 implements q3.n_2 {
     public class ExternalLinkClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (android.support.v4.media.a_2.d(url, "drive.google.com")) {
+            if ("drive.google.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
                 return false;
             }
             try {

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * The FAB's screen: one button opens the film, the other closes this screen, back to the books.
  */
-public class Menu extends f.h_2 {
+public class Menu extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -24,7 +25,7 @@ import com.google.android.gms.ads.AdView;
  * Shows one fixed PDF through the Drive embedded viewer, with a banner in adView and an
  * interstitial kept in interstitialAd.
  */
-public class VerPDFLibro16 extends f.h_2 implements q3.n_2 {
+public class VerPDFLibro16 extends AppCompatActivity implements q3.n_2 {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -62,7 +63,7 @@ public class VerPDFLibro16 extends f.h_2 implements q3.n_2 {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(true);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -140,7 +141,7 @@ public class VerPDFLibro16 extends f.h_2 implements q3.n_2 {
     public class ExternalLinkClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (android.support.v4.media.a_2.d(url, "drive.google.com")){
+            if ("drive.google.com".equalsIgnoreCase(Uri.parse(url).getHost())){
                 return false;
             }
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -15,13 +15,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 
 import q3.f_2;
 import q3.l_2;
 import q3.n_2;
 
-public class VerPDFLibro20 extends f.h_2 implements n_2 {
+public class VerPDFLibro20 extends AppCompatActivity implements n_2 {
     public WebView webView;
     public ProgressBar progressBar;
     public ProgressDialog loadingDialog;
@@ -58,7 +60,7 @@ public class VerPDFLibro20 extends f.h_2 implements n_2 {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -133,7 +135,7 @@ public class VerPDFLibro20 extends f.h_2 implements n_2 {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // False keeps the page in the WebView; every other link goes to an outside app.
-            if (android.support.v4.media.a_2.d(url, "drive.google.com")) {
+            if ("drive.google.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -14,13 +14,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one fixed document URL in a WebView, with a banner ad, and offers an interstitial when a
  * key press closes the screen.
  */
-public class VerPDFLibro28 extends f.h_2 implements q3.n_2 {
+public class VerPDFLibro28 extends AppCompatActivity implements q3.n_2 {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -73,7 +75,7 @@ public class VerPDFLibro28 extends f.h_2 implements q3.n_2 {
         // Pinch zoom stays on while the on-screen zoom buttons are hidden.
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(true);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
 
@@ -148,7 +150,7 @@ public class VerPDFLibro28 extends f.h_2 implements q3.n_2 {
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (android.support.v4.media.a_2.d(url, "drive.google.com"))
+            if ("drive.google.com".equalsIgnoreCase(Uri.parse(url).getHost()))
                 return false;
 
             // OTHERWISE

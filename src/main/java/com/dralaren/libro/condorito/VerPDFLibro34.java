@@ -14,12 +14,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one PDF through the viewer page in a WebView, with a banner and a stored interstitial.
  */
-public class VerPDFLibro34 extends f.h_2 implements q3.n_2 {
+public class VerPDFLibro34 extends AppCompatActivity implements q3.n_2 {
     public WebView webView;
     public ProgressBar progressBar;
     public AdView adView;
@@ -64,7 +66,7 @@ public class VerPDFLibro34 extends f.h_2 implements q3.n_2 {
 
         webSettings.setDisplayZoomControls(false);
 
-        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccess(true);
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -118,7 +120,7 @@ public class VerPDFLibro34 extends f.h_2 implements q3.n_2 {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Las URLs de drive.google.com se quedan en el WebView; las demás se abren con otra aplicación
-            if (android.support.v4.media.a_2.d(url, "drive.google.com")) {
+            if ("drive.google.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
                 // False lets the WebView load the URL itself; true means it was handed off.
                 return false;
             }

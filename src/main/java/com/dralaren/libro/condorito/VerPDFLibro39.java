@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 
@@ -23,7 +24,7 @@ import com.google.android.gms.ads.AdView;
  * Shows one fixed PDF in the Drive viewer with a banner and an interstitial; implements q3.n_2 so
  * it can be passed to interstitialAd.c.
  */
-public class VerPDFLibro39 extends f.h_2 implements q3.n_2{
+public class VerPDFLibro39 extends AppCompatActivity implements q3.n_2{
 
     public static final int ZERO_INDEX = 0;
     public AdView adView;
@@ -65,7 +66,7 @@ public class VerPDFLibro39 extends f.h_2 implements q3.n_2{
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(true);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         webView.setWebChromeClient(new WebChromeClient()
@@ -146,7 +147,7 @@ public class VerPDFLibro39 extends f.h_2 implements q3.n_2{
     // Drive viewer links stay in the WebView; other links open in an external app.
     public class ExternalLinkClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (android.support.v4.media.a_2.d(url, "drive.google.com")) {
+            if ("drive.google.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
                 return false;
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -13,12 +13,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one fixed PDF through the Drive embedded viewer. The back key closes it.
  */
-public class VerPDFLibro6 extends f.h_2 implements q3.n_2 {
+public class VerPDFLibro6 extends AppCompatActivity implements q3.n_2 {
 
     public static final int BASE_CODE = 0;
     public WebView webView;
@@ -58,7 +60,7 @@ public class VerPDFLibro6 extends f.h_2 implements q3.n_2 {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true); // allow pinch to zooom
         webView.getSettings().setDisplayZoomControls(false); // disable the default zoom controlst
-        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
@@ -149,7 +151,7 @@ public class VerPDFLibro6 extends f.h_2 implements q3.n_2 {
             boolean retorno = true;
             // False keeps matching URLs inside this WebView; true stops the load here and hands
             // the URL to another app.
-            if (android.support.v4.media.a_2.d(url, "drive.google.com")) {
+            if ("drive.google.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
                 retorno = false;
             } else {
                 // abre el navegador para links externos.

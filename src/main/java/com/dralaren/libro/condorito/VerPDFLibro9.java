@@ -13,13 +13,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one PDF through the Drive embedded viewer in a WebView, with a banner ad and a rewarded ad
  * around it.
  */
-public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
+public class VerPDFLibro9 extends AppCompatActivity implements q3.n_2 {
 
     public ProgressBar progressBar;
     public WebView webView;
@@ -58,7 +60,7 @@ public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        androidx.fragment.app.a_2.c(webView);
+        webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowFileAccessFromFileURLs(true);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -144,7 +146,7 @@ public class VerPDFLibro9 extends f.h_2 implements q3.n_2 {
     public class ExternalLinkWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (android.support.v4.media.a_2.d(url, "drive.google.com")) {
+            if ("drive.google.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
                 // Returning false keeps the load inside this WebView.
                 return false;
             } else {
