@@ -1,18 +1,26 @@
 package views;
 
-import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * The views of the main screen's layout, as MainActivity binds them.
  */
 public class ScrollingBinding {
-    public final View root;
-    public final View fab;
-    public final View listview;
-    public final View toolbarLayout;
+    public final CoordinatorLayout root;
+    public final FloatingActionButton fab;
+    public final ListView listview;
+    public final CollapsingToolbarLayout toolbarLayout;
 
-    public ScrollingBinding(View root, View adView, View appBar, View fab, View listview, View toolbar,
-            View toolbarLayout) {
+    public ScrollingBinding(CoordinatorLayout root, AdView adView, AppBarLayout appBar, FloatingActionButton fab,
+            ListView listview, Toolbar toolbar, CollapsingToolbarLayout toolbarLayout) {
         this.root = root;
         this.fab = fab;
         this.listview = listview;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -64,27 +65,27 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
         // Each required view is checked right after lookup. A missing ID throws with the resource
         // name, so a layout mismatch fails here and names the entry, instead of failing later on a
         // null field.
-        AdView bannerView = (AdView) androidx.navigation.fragment.c_2.k(root, R.id.adView);
+        AdView bannerView = root.findViewById(R.id.adView);
         if (bannerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.adView)));
         }
-        AppBarLayout appBar = (AppBarLayout) androidx.navigation.fragment.c_2.k(root, R.id.app_bar);
+        AppBarLayout appBar = root.findViewById(R.id.app_bar);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.app_bar)));
         }
-        FloatingActionButton fabButton = (FloatingActionButton) androidx.navigation.fragment.c_2.k(root, R.id.fab);
+        FloatingActionButton fabButton = root.findViewById(R.id.fab);
         if (fabButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.fab)));
         }
-        ListView listView = (ListView) androidx.navigation.fragment.c_2.k(root, R.id.listview);
+        ListView listView = root.findViewById(R.id.listview);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.listview)));
         }
-        Toolbar toolbar = (Toolbar) androidx.navigation.fragment.c_2.k(root, R.id.toolbar);
+        Toolbar toolbar = root.findViewById(R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar)));
         }
-        CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) androidx.navigation.fragment.c_2.k(root, R.id.toolbar_layout);
+        CollapsingToolbarLayout collapsingLayout = root.findViewById(R.id.toolbar_layout);
         if (collapsingLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar_layout)));
         }
@@ -111,21 +112,21 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
         adView = findViewById(R.id.adView);
 
         // Create ad request.
-        AdRequestParams.Builder builder2 = new AdRequestParams.Builder();
+        AdRequestParams.Builder bannerBuilder = new AdRequestParams.Builder();
         // The banner request uses a builder with nothing set on it.
-        AdRequestParams adRequest2 = new AdRequestParams(builder2);
+        AdRequestParams bannerRequest = new AdRequestParams(bannerBuilder);
 
         // Start loading the ad in the background.
-        adView.a(adRequest2);
+        adView.a(bannerRequest);
 
 
-        CollapsingToolbarLayout toolBarLayout = (CollapsingToolbarLayout) binding.toolbarLayout;
+        CollapsingToolbarLayout toolBarLayout = binding.toolbarLayout;
         toolBarLayout.setTitle(getTitle());
         toolBarLayout.setExpandedTitleGravity(4);
         toolBarLayout.setExpandedTitleTypeface(Typeface.DEFAULT_BOLD);
-        toolBarLayout.setExpandedTitleGravity(1);
+        toolBarLayout.setExpandedTitleGravity(Gravity.CENTER_HORIZONTAL);
 
-        ((FloatingActionButton) binding.fab).setOnClickListener(new View.OnClickListener() {
+        binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If an ad has loaded, it is shown with this activity as the reward listener;
@@ -201,10 +202,10 @@ public class MainActivity extends BaseActivity implements RewardEarnedListener {
         }
 
         BookAdapter adapter = new BookAdapter(this, list);
-        ((ListView) binding.listview).setAdapter(adapter);
+        binding.listview.setAdapter(adapter);
 
-        ((ListView) binding.listview).setClickable(true);
-        ((ListView) binding.listview).setOnItemClickListener( new AdapterView.OnItemClickListener() {
+        binding.listview.setClickable(true);
+        binding.listview.setOnItemClickListener( new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
 
