@@ -15,7 +15,7 @@ public final class AppMetadataFunction extends NativeFunction {
     public final Value evaluate(ExecutionScope scope, List<Value> list) {
         try {
             Object result = this.callable.call();
-            return androidx.navigation.fragment.c_2.A(result);
+            return ValueUtils.toValue(result);
         } catch (Exception ignored) {
             ;
         }

@@ -22,12 +22,10 @@ public final class LoggerFunction extends NativeFunction {
         this.properties.put("log", new LogMethod(this, false, true));
         this.properties.put("silent", new SilentLogger());
         NativeFunction silent = (NativeFunction)this.properties.get("silent");
-        LogMethod silentLog = new LogMethod(this, true, true);
-        silent.properties.put("log", silentLog);
+        silent.properties.put("log", new LogMethod(this, true, true));
         this.properties.put("unmonitored", new UnmonitoredLogger());
         NativeFunction unmonitored = (NativeFunction)this.properties.get("unmonitored");
-        LogMethod unmonitoredLog = new LogMethod(this, false, false);
-        unmonitored.properties.put("log", unmonitoredLog);
+        unmonitored.properties.put("log", new LogMethod(this, false, false));
     }
 
     @Override
@@ -37,11 +35,11 @@ public final class LoggerFunction extends NativeFunction {
                 return Value.UNDEFINED;
             }
             case 0: {
-                androidx.navigation.fragment.c_2.L(name, 3, list);
+                ValueUtils.checkArgumentCount(name, 3, list);
                 String eventName = scope.evaluateValue(list.get(0)).getString();
-                long timestamp = (long) androidx.navigation.fragment.c_2.o(scope.evaluateValue(list.get(1)).getDouble());
+                long timestamp = (long) ValueUtils.toInteger(scope.evaluateValue(list.get(1)).getDouble());
                 Value params = scope.evaluateValue(list.get(2));
-                Map map = params instanceof ObjectValue ? androidx.navigation.fragment.c_2.K((ObjectValue)params) : new HashMap();
+                Map map = params instanceof ObjectValue ? ValueUtils.toJavaMap((ObjectValue)params) : new HashMap();
                 ((EventLog)target).events.add(new LoggedEvent(eventName, timestamp, map));
                 return Value.UNDEFINED;
             }

@@ -1,7 +1,7 @@
 package app.measurement;
 
 /**
- * The script's operators, in alphabetical order: OperatorFunction switches on their ordinals.
+ * The script's operators, in alphabetical order.
  */
 public enum Operator {
     ADD,
