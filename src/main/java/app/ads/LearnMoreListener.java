@@ -3,8 +3,6 @@ package app.ads;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import core.Globals;
-
 /**
  * Listener that opens a help page when the "Learn More" button of the alert dialog is clicked.
  */
@@ -20,7 +18,6 @@ public final class LearnMoreListener implements DialogInterface.OnClickListener 
    */
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    AdUtils utils = Globals.instance.utils;
     // Uses the dialog's context, so that context must be able to start the page.
     AdUtils.openUri(
         dialog.context,

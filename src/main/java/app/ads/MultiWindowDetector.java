@@ -6,11 +6,9 @@ import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import common.Components;
 import common.ConfigKeys;
 import common.DpConverter;
 import common.Settings;
-import core.Globals;
 
 /**
  * Detects whether an activity is shown in split-screen mode, either through
@@ -31,7 +29,6 @@ public class MultiWindowDetector extends BaseWindowChecker {
       return activity.isInMultiWindowMode();
     }
 
-    final DpConverter dpConverter = Components.instance.dpConverter;
     final int currentNonScreenHeightPx =
         DpConverter.dpToPx(activity.getResources().getDisplayMetrics(), config.screenHeightDp);
     final int currentNonScreenWidthPx =
@@ -41,7 +38,6 @@ public class MultiWindowDetector extends BaseWindowChecker {
         ((WindowManager)
             activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 
-    final AdUtils utils = Globals.instance.utils;
     final DisplayMetrics displayMetrics = AdUtils.getDisplayMetrics(windowManager);
     final int screenHeightPx = displayMetrics.heightPixels;
     final int screenWidthPx = displayMetrics.widthPixels;

@@ -45,7 +45,7 @@ public final class ArrayValue implements Value {
                 text.append(',');
             }
             Value value = this.values.get(i);
-            if (!(value instanceof UndefinedValue2)) {
+            if (!(value instanceof UndefinedValue)) {
                 text.append(value.getString());
             }
         }

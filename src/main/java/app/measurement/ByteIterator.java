@@ -2,18 +2,15 @@ package app.measurement;
 
 import java.util.NoSuchElementException;
 
-public final class ByteIterator extends ByteIterator2 {
+public final class ByteIterator extends AbstractByteIterator {
     public int position;
     public final ByteSequence source;
     public final int limit;
 
     public ByteIterator(ByteSequence source) {
-        super();
         this.position = 0;
         this.source = source;
-        int k = this.source.size();
-        this.limit = k;
-
+        this.limit = source.size();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 
 public final class ChangeObserver extends ContentObserver {
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         Flag.changeCounter.incrementAndGet();
     }
 

@@ -8,15 +8,11 @@ public final class ConfigHolder implements ValueSupplier<SessionSettings>
     public final ValueSupplier<SessionSettings> delegate;
 
     public ConfigHolder() {
-        PixieFlags flags = new PixieFlags();
-        SingletonSupplier supplier = new SingletonSupplier(flags);
-        ValueSupplier delegate = Memoizer.memoize(supplier);
-        this.delegate = delegate;
+        this.delegate = Memoizer.memoize(new SingletonSupplier<SessionSettings>(new PixieFlags()));
     }
 
     public static boolean isConfigEnabled() {
-        SessionSettings config = INSTANCE.getConfig();
-        return config.getEnabled();
+        return INSTANCE.getConfig().getEnabled();
     }
 
     @Override

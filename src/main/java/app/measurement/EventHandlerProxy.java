@@ -21,14 +21,14 @@ public final class EventHandlerProxy extends BaseProxy implements EventHandler {
     }
     
     @Override
-    public final void onEvent(final String s, final String s2, final Bundle bundle, final long n) {
+    public final void onEvent(final String name, final String origin, final Bundle params, final long timestamp) {
         // The write order of two strings, the bundle and then the long is part of the binder
         // contract, so it must match the receiving side exactly.
         final Parcel data = this.obtainData();
-        data.writeString(s);
-        data.writeString(s2);
-        ParcelUtils.writeParcelable(data, bundle);
-        data.writeLong(n);
+        data.writeString(name);
+        data.writeString(origin);
+        ParcelUtils.writeParcelable(data, params);
+        data.writeLong(timestamp);
         this.transact(1, data);
     }
 }

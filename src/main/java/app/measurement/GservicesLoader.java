@@ -43,16 +43,15 @@ public final class GservicesLoader implements GservicesSource
     }
 
     @Override
-    public final String getString(final String s) {
+    public final String getString(final String key) {
         if (this.context == null) {
             return null;
         }
         try {
-            return (String)QueryRunner.run(new GservicesQuery(this, s));
+            return QueryRunner.run(new GservicesQuery(this, key));
         }
         catch (IllegalStateException | SecurityException | NullPointerException ex) {
-            final String value = String.valueOf(s);
-            Log.e("GservicesLoader", (value.length() != 0) ? "Unable to read GServices for: ".concat(value) : new String("Unable to read GServices for: "), ex);
+            Log.e("GservicesLoader", "Unable to read GServices for: " + key, ex);
             return null;
         }
     }

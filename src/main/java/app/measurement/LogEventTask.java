@@ -15,11 +15,10 @@ public final class LogEventTask extends Task {
 
     @Override
     public final void run() {
-        Long timestamp = this.timestamp;
-        long l = timestamp == null ? this.startTime : timestamp.longValue();
+        long timestamp = this.timestamp == null ? this.startTime : this.timestamp.longValue();
         MeasurementClient client = this.service.client;
         Objects.requireNonNull(client, "null reference");
-        client.logEvent(this.eventName, this.eventOrigin, this.eventParams, this.isPersonal, this.isRealtime, l);
+        client.logEvent(this.eventName, this.eventOrigin, this.eventParams, this.isPersonal, this.isRealtime, timestamp);
     }
 
     public LogEventTask(MeasurementService service, Long timestamp, String eventName, String eventOrigin, Bundle bundle, boolean isPersonal, boolean isRealtime) {

@@ -112,8 +112,8 @@ public final class OperatorFunction extends OperatorBase {
 
             // If either side is undefined or a string, the result is string concatenation, not
             // addition.
-            if ((value1 instanceof UndefinedValue2) || (value1 instanceof StringValue)
-                || (value2 instanceof UndefinedValue2) || (value2 instanceof StringValue)) {
+            if ((value1 instanceof UndefinedValue) || (value1 instanceof StringValue)
+                || (value2 instanceof UndefinedValue) || (value2 instanceof StringValue)) {
               // A null string joins as the text "null".
               return new StringValue(value1.getString() + value2.getString());
             }

@@ -24,9 +24,9 @@ public final class PixieFlags implements SessionSettings {
   static {
     // Both flags are created once, at class load, from one factory, each with true as the second
     // argument.
-    FlagFactory factoryCreate =
+    FlagFactory factory =
         new FlagFactory(PackageUtils.forPackage("com.google.android.gms.measurement"));
-    eesFlag = factoryCreate.defineBoolean("measurement.module.pixie.ees", true);
-    fixArrayFlag = factoryCreate.defineBoolean("measurement.module.pixie.fix_array", true);
+    eesFlag = factory.defineBoolean("measurement.module.pixie.ees", true);
+    fixArrayFlag = factory.defineBoolean("measurement.module.pixie.fix_array", true);
   }
 }

@@ -4,10 +4,10 @@ public final class SessionFlags implements Toggle {
     public static final Flag<Boolean> checkOnResetAndEnable2;
 
     static {
-        FlagFactory f = new FlagFactory(PackageUtils.forPackage("com.google.android.gms.measurement"));
-        checkOnResetAndEnable2 = f.defineBoolean("measurement.client.sessions.check_on_reset_and_enable2", true);
-        f.defineBoolean("measurement.client.sessions.check_on_startup", true);
-        f.defineBoolean("measurement.client.sessions.start_session_before_view_screen", true);
+        FlagFactory factory = new FlagFactory(PackageUtils.forPackage("com.google.android.gms.measurement"));
+        checkOnResetAndEnable2 = factory.defineBoolean("measurement.client.sessions.check_on_reset_and_enable2", true);
+        factory.defineBoolean("measurement.client.sessions.check_on_startup", true);
+        factory.defineBoolean("measurement.client.sessions.start_session_before_view_screen", true);
     }
 
     @Override

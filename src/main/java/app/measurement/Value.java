@@ -7,12 +7,12 @@ import java.util.List;
  * A value of the script runtime.
  */
 public interface Value {
-    Value UNDEFINED = new UndefinedValue2();
+    Value UNDEFINED = new UndefinedValue();
 
     /**
      * What require gives for a name that has no registered API: undefined, as its own instance.
      */
-    Value DEFAULT = new UndefinedValue2();
+    Value DEFAULT = new UndefinedValue();
 
     Double getDouble();
 

@@ -8,14 +8,11 @@ public final class ValueHolder implements ValueSupplier
     public final ValueSupplier<Toggle> delegate;
 
     public ValueHolder() {
-        SessionFlags factory = new SessionFlags();
-        SingletonSupplier supplier = new SingletonSupplier<>(factory);
-        ValueSupplier<Toggle> delegate = Memoizer.memoize(supplier);
-        this.delegate = delegate;
+        this.delegate = Memoizer.memoize(new SingletonSupplier<Toggle>(new SessionFlags()));
     }
 
     @Override
     public final Object getConfig() {
-        return (Toggle) delegate.getConfig();
+        return delegate.getConfig();
     }
 }

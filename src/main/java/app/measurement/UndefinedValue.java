@@ -3,13 +3,13 @@ package app.measurement;
 import java.util.Iterator;
 import java.util.List;
 
-public final class UndefinedValue2 implements Value {
+public final class UndefinedValue implements Value {
     @Override
     public final boolean equals(Object other) {
         if (other == this) {
             return true;
         }
-        if (other instanceof UndefinedValue2) {
+        if (other instanceof UndefinedValue) {
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import java.util.Iterator;
  *
  * @see Iterator
  */
-public abstract class ByteIterator2 implements Iterator {
+public abstract class AbstractByteIterator implements Iterator {
     /**
      * Returns the next byte in the iteration.
      * @return the next byte in the iteration
