@@ -51,8 +51,8 @@ public class VerPDFLibro12 extends AppCompatActivity implements q3.n_2 {
         q3.f_2.a_2 adRequestBuilder = new q3.f_2.a_2();
         q3.f_2 adRequest = new q3.f_2(adRequestBuilder);
         adView.a(adRequest);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        webView = (WebView) findViewById(R.id.vistaweb);
+        progressBar = findViewById(R.id.progressbar);
+        webView = findViewById(R.id.vistaweb);
         // Dismissed at progress 100 or when the screen goes; back can cancel it, a touch outside
         // cannot.
         loadingDialog = ProgressDialog.show(this, null, "Cargando... Por favor espere...");

@@ -56,7 +56,7 @@ public class VerPDFLibro39 extends AppCompatActivity implements q3.n_2{
 
         progressBar=findViewById(R.id.progressbar);
 
-        webView = (WebView) findViewById(R.id.vistaweb);
+        webView = findViewById(R.id.vistaweb);
 
         progressDialog = ProgressDialog.show( this, null,"Cargando... Por favor espere...");
         progressDialog.setCanceledOnTouchOutside(false);

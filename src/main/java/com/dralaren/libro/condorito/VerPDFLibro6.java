@@ -48,8 +48,8 @@ public class VerPDFLibro6 extends AppCompatActivity implements q3.n_2 {
         q3.f_2 adRequest = new q3.f_2(builder);
         adView.a(adRequest);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        webView = (WebView) findViewById(R.id.vistaweb);
+        progressBar = findViewById(R.id.progressbar);
+        webView = findViewById(R.id.vistaweb);
 
         //Mostramos el progress de Carga al usuario
         loadingDialog = ProgressDialog.show(VerPDFLibro6.this, null, "Cargando... Por favor espere...");

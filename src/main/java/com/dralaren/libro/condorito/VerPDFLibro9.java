@@ -44,13 +44,13 @@ public class VerPDFLibro9 extends AppCompatActivity implements q3.n_2 {
             }
         });
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         q3.f_2.a_2 builder = new q3.f_2.a_2();
         q3.f_2 request = new q3.f_2(builder);
         adView.a(request);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressbar);
-        webView = (WebView) findViewById(R.id.vistaweb);
+        progressBar = findViewById(R.id.progressbar);
+        webView = findViewById(R.id.vistaweb);
         // Touches outside are ignored, but the dialog can still be cancelled; otherwise it stays
         // until the page reports progress 100.
         progressDialog = ProgressDialog.show(VerPDFLibro9.this,null,"Cargando... Por favor espere...");
