@@ -1,6 +1,5 @@
 package app.ads;
 
-import common.ExecutorImpl;
 import common.TaskFuture;
 import common.ThreadPools;
 
@@ -12,8 +11,7 @@ public abstract class DeferredTask {
   public abstract void execute();
 
   public TaskFuture<?> schedule() {
-    // Throws ClassCastException if the shared executor is not an ExecutorImpl.
-    return ((ExecutorImpl) ThreadPools.executor).execute(task);
+    return ThreadPools.executor.execute(task);
   }
 
   /**

@@ -1,6 +1,7 @@
 package app.measurement;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.util.Log;
 import permission.PermissionHelper;
@@ -36,7 +37,7 @@ public final class GservicesLoader implements GservicesSource
                 // The permission is checked only on first use. A result of 0 gives a registering
                 // instance. Any other result caches a context-less one for the life of the
                 // process.
-                GservicesLoader.instance = ((PermissionHelper.checkPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0) ? new GservicesLoader(context) : new GservicesLoader());
+                GservicesLoader.instance = ((PermissionHelper.checkPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == PackageManager.PERMISSION_GRANTED) ? new GservicesLoader(context) : new GservicesLoader());
             }
             return GservicesLoader.instance;
         }
