@@ -37,11 +37,11 @@ public final class OperatorFunction extends OperatorBase {
   }
 
   @Override
-  public final Value evaluate(String str, ExecutionScope executionScope, List list) {
+  public final Value evaluate(String name, ExecutionScope executionScope, List list) {
     // Mode 0 evaluates bitwise operators. Every other mode takes the numeric branch.
     switch (mode) {
       case 0 /* BITWISE */:
-        switch (Operator.valueOf(str)) {
+        switch (Operator.valueOf(name)) {
           case BITWISE_AND: {
             // Operands are evaluated left to right. The integer result is widened back to double
             // for NumberValue.
@@ -97,12 +97,12 @@ public final class OperatorFunction extends OperatorBase {
                     ^ ValueUtils.toInt32(executionScope.evaluateValue((Value) list.get(1)).getDouble())));
           }
           default:
-            unsupported(str);
-            // unsupported(str) is expected to throw; this keeps the compiler satisfied.
+            unsupported(name);
+            // unsupported(name) is expected to throw; this keeps the compiler satisfied.
             throw null;
         }
       default /* NUMERIC */:
-        switch (Operator.valueOf(str)) {
+        switch (Operator.valueOf(name)) {
           case ADD: {
             ValueUtils.checkArgumentCount(Operator.ADD.name(), 2, list);
             // Both operands are evaluated before their types are checked, so each is evaluated
@@ -163,7 +163,7 @@ public final class OperatorFunction extends OperatorBase {
           case POST_DECREMENT:
           case POST_INCREMENT: {
             // both operands are evaluated, the first one is the result
-            ValueUtils.checkArgumentCount(str, 2, list);
+            ValueUtils.checkArgumentCount(name, 2, list);
             Value result = executionScope.evaluateValue((Value) list.get(0));
             executionScope.evaluateValue((Value) list.get(1));
             return result;
@@ -171,12 +171,12 @@ public final class OperatorFunction extends OperatorBase {
           case PRE_DECREMENT:
           case PRE_INCREMENT: {
             // The single operand is evaluated and returned unchanged, with no arithmetic applied.
-            ValueUtils.checkArgumentCount(str, 1, list);
+            ValueUtils.checkArgumentCount(name, 1, list);
             return executionScope.evaluateValue((Value) list.get(0));
           }
           default:
-            unsupported(str);
-            // unsupported(str) is expected to throw; this keeps the compiler satisfied.
+            unsupported(name);
+            // unsupported(name) is expected to throw; this keeps the compiler satisfied.
             throw null;
         }
     }

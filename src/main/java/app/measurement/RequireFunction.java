@@ -23,28 +23,28 @@ public final class RequireFunction extends NativeFunction {
     public final Value evaluate(ExecutionScope executionScope, List<Value> list) {
         // Takes exactly one argument, and its string form is the API name.
         ValueUtils.checkArgumentCount("require", 1, list);
-        String str = executionScope.evaluateValue(list.get(0)).getString();
+        String apiName = executionScope.evaluateValue(list.get(0)).getString();
         // A cache hit skips the factory, so the same function instance is returned.
-        if (this.resolvedApis.containsKey(str)) {
-            return this.resolvedApis.get(str);
+        if (this.resolvedApis.containsKey(apiName)) {
+            return this.resolvedApis.get(apiName);
         }
         // A name with no registered factory resolves to Value.DEFAULT.
         Value value = Value.DEFAULT;
-        if (this.apiRegistry.factories.containsKey(str)) {
-            Callable<? extends Value> callable = this.apiRegistry.factories.get(str);
+        if (this.apiRegistry.factories.containsKey(apiName)) {
+            Callable<? extends Value> callable = this.apiRegistry.factories.get(apiName);
             try {
                 value = callable.call();
             } catch (Exception e) {
                 // Any factory failure becomes an IllegalStateException that names the API. The
                 // cause is not attached.
-                throw new IllegalStateException("Failed to create API implementation: " + str);
+                throw new IllegalStateException("Failed to create API implementation: " + apiName);
             }
         }
 
         // Other results, including DEFAULT, are not cached, so their factory runs again on the
         // next require.
         if ((value instanceof NativeFunction)) {
-            this.resolvedApis.put(str, (NativeFunction) value);
+            this.resolvedApis.put(apiName, (NativeFunction) value);
         }
 
         return value;
