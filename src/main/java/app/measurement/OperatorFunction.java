@@ -82,8 +82,8 @@ public final class OperatorFunction extends OperatorBase {
           }
           case BITWISE_UNSIGNED_RIGHT_SHIFT: {
             ValueUtils.checkArgumentCount(Operator.BITWISE_UNSIGNED_RIGHT_SHIFT.name(), 2, list);
-            // The left operand is converted with toUint32 here, not toInt32 as in the other bitwise cases, and
-            // the count is masked to 0–31.
+            // The left operand is converted with toUint32 here, not toInt32 as in the other bitwise
+            // cases, and the count is masked to 0–31.
             return new NumberValue((double)
                 (ValueUtils.toUint32(executionScope.evaluateValue((Value) list.get(0)).getDouble())
                     >>> ((int)
